@@ -34,7 +34,7 @@ public class AppICEMMPKonyPlugin {
         final Context context = KonyMain.getAppContext().getApplicationContext();
         try {
             // The work runs on a new thread so the caller returns at once.
-            Thread t1 = new Thread(new Runnable() {
+            Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -72,12 +72,12 @@ public class AppICEMMPKonyPlugin {
                                     }
                             );
                         }
-                    } catch (Throwable t1) {
-                        Utility.handleSDKException("SDK", t1);
+                    } catch (Throwable t) {
+                        Utility.handleSDKException("SDK", t);
                     }
                 }
             });
-            t1.start();
+            thread.start();
         } catch(Throwable e) {
             // This only covers creating and starting the thread.
             Utility.loginfo("registerMeasurementProtocol exception " + e);
